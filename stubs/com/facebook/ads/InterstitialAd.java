@@ -1,0 +1,34 @@
+/* Stand-in for the Facebook Audience Network SDK, which is not served here: no ad is fetched or drawn. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** Reports a loaded ad later on the main Looper; show() reports it displayed and then closed, as when a user closes it. */
+public class InterstitialAd implements Ad {
+
+    private InterstitialAdListener listener;
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdLoaded(InterstitialAd.this);
+            }
+        });
+    }
+
+    public void show() {
+        listener.onInterstitialDisplayed(this);
+        listener.onLoggingImpression(this);
+        listener.onInterstitialDismissed(this);
+    }
+}

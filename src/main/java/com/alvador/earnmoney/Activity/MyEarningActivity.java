@@ -205,8 +205,8 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
         if (earning.getString("FIRST_NAME", null) != null && earning.getString("LAST_NAME", null) != null) {
             dialog.dismiss();
-            sendEmail();
             paymentinfo();
+            sendEmail();
             reSetEarning();
             dilog();
 
@@ -244,8 +244,8 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
                         editor.commit();
 
                         dialog.dismiss();
-                        sendEmail();
                         paymentinfo();
+                        sendEmail();
                         reSetEarning();
                         dilog();
 

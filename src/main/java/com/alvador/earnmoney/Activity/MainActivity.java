@@ -68,18 +68,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        changeLanguage();
+        Utils.setLocale(this, earning.getString("LANGUAGE", "en"));
         loadApps();
-    }
-
-    public void changeLanguage() {
-        String languageToLoad = earning.getString("LANGUAGE", null);
-        if (languageToLoad == null) {
-            languageToLoad = "en";
-            Utils.setLocale(this, languageToLoad);
-        } else {
-            Utils.setLocale(this, languageToLoad);
-        }
     }
 
     public void loadApps() {

@@ -24,7 +24,7 @@ public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    final TreeMap<String, Object> root = new TreeMap<>();
+    private final TreeMap<String, Object> root = new TreeMap<>();
     private final List<Registration> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private long lastPush;
@@ -76,23 +76,21 @@ public class FirebaseDatabase {
         return copy;
     }
 
-    void write(String path, Object value) {
-        synchronized (this) {
-            List<String> keys = keys(path);
-            Object stored = toNode(value);
-            if (keys.isEmpty()) {
-                root.clear();
-                if (stored instanceof Map) {
-                    root.putAll((Map<String, Object>) stored);
-                }
-            } else {
-                put(root, keys, 0, stored);
+    synchronized void write(String path, Object value) {
+        List<String> keys = keys(path);
+        Object stored = toNode(value);
+        if (keys.isEmpty()) {
+            root.clear();
+            if (stored instanceof Map) {
+                root.putAll((Map<String, Object>) stored);
             }
-            for (Registration registration : listeners) {
-                String watched = registration.query.path;
-                if ((path + "/").startsWith(watched + "/") || (watched + "/").startsWith(path + "/")) {
-                    post(registration);
-                }
+        } else {
+            put(root, keys, 0, stored);
+        }
+        for (Registration registration : listeners) {
+            String watched = registration.query.path;
+            if ((path + "/").startsWith(watched + "/") || (watched + "/").startsWith(path + "/")) {
+                post(registration);
             }
         }
     }

@@ -21,14 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The device, the database and the app's start, as every test of a job begins them. */
+/** The device (a 720×1280 phone), the database and the app's start, as every test of a job begins them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
 
     static final String DEVICE = "5f3a9c1e7b2d4680";
@@ -93,11 +95,9 @@ public abstract class AppTest {
         return snapshot[0];
     }
 
-    /** Lays a list out on a phone-sized screen and returns its row at that position. */
+    /** The row at that position of a list, as its screen is laid out whole; null when the list has no room for it. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -31,6 +31,7 @@ public class OfferTwoActivityTest extends AppTest {
         startVideo.performClick();
         idle();
         assertEquals("1", count.getText().toString());
+        assertTrue(count.getHeight() >= count.getLineHeight());
         startVideo.performClick();
         idle();
         assertEquals("2", count.getText().toString());

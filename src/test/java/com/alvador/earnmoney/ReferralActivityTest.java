@@ -61,6 +61,7 @@ public class ReferralActivityTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(request.intent, shadowOf(referral).getResultCode(), shadowOf(referral).getResultIntent());
         assertEquals("You earned 1000 points", ShadowToast.getTextOfLatestToast());
+        assertEquals(read("History/" + DEVICE + "/points").getValue(), earning().getLong("COIN_EARNED", 0));
 
         submit(open(main, R.id.main_referral, ReferralActivity.class), FRIEND);
         assertEquals("It already use", ShadowToast.getTextOfLatestToast());

@@ -94,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REFERRAL_REQUEST && resultCode == RESULT_OK && data != null && data.getBooleanExtra("result", false)) {
+            earning.edit().putLong("COIN_EARNED", earning.getLong("COIN_EARNED", 0) + 1000).commit();
             Toast.makeText(getApplication(), "You earned 1000 points", Toast.LENGTH_LONG).show();
         }
     }

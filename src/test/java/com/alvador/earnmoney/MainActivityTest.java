@@ -1,7 +1,9 @@
 package com.alvador.earnmoney;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +46,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void offerRowsShowTheAppAndInstallOpensTheStoreAfterTheAd() {
+    public void offerRowsShowTheAppAndInstallOpensTheStoreAfterTheAdOrWithoutOne() {
         db.child("apps").setValue(null);
         db.child("apps").child("app1").setValue(offer("Daily Quiz", LONG_DESCRIPTION, "com.example.dailyquiz"));
         db.child("apps").child("app2").setValue(offer("HD Wallpapers", "Fresh wallpapers", "com.example.wallpapers"));
@@ -66,6 +68,11 @@ public class MainActivityTest extends AppTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.dailyquiz", store.getDataString());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        install.performClick();
+        idle();
+        assertEquals(store.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -73,6 +73,9 @@ public class MyEarningActivityTest extends AppTest {
         EditText number = earning.findViewById(R.id.emailPhoneText);
         EditText confirm = earning.findViewById(R.id.confEmailPhoneText);
 
+        request(earning, "+9198765", "+9198765");
+        assertEquals(earning.getString(R.string.mobile_field), number.getError().toString());
+        assertNull(confirm.getError());
         request(earning, "98765", "98765");
         assertEquals(earning.getString(R.string.mobile_field), number.getError().toString());
         request(earning, "9876543210", "9876543211");

@@ -127,7 +127,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(MyEarningActivity.this, "Fail", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -265,7 +265,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
             valid = false;
             AnimationWhenRequiredField(emailPhoneText);
         }
-        if (!confEmailPhoneText.getText().toString().matches(emailPhoneText.getText().toString())) {
+        if (!confEmailPhoneText.getText().toString().equals(emailPhoneText.getText().toString())) {
             confEmailPhoneText.setError(getResources().getString(R.string.mobile_field2));
             valid = false;
             AnimationWhenRequiredField(confEmailPhoneText);
@@ -278,7 +278,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
         String userId = mDatabase.push().getKey();
         mDatabase.child(userId).setValue(new User("Reedeem Payment", goldEarnedValTxt.getText().toString(), usdEarnedValTxt.getText().toString(), emailPhoneText.getText().toString(), date1, false));
-        mDatabase.child(userId).addValueEventListener(new UserDataListener());
+        mDatabase.child(userId).addListenerForSingleValueEvent(new UserDataListener());
     }
 
     private void paymentinfo() {
@@ -289,7 +289,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
         String lastname = earning.getString("LAST_NAME", null);
         String userId = paymentDatabase.push().getKey();
         paymentDatabase.child(userId).setValue(new PaymentInfo(userId, goldEarnedValTxt.getText().toString(), android_id, usdEarnedValTxt.getText().toString(), emailPhoneText.getText().toString(), date1, false, firstname, lastname));
-        paymentDatabase.child(userId).addValueEventListener(new UserDataListener());
+        paymentDatabase.child(userId).addListenerForSingleValueEvent(new UserDataListener());
 
     }
 

@@ -163,6 +163,7 @@ public class ReferralActivity extends AppCompatActivity {
 
 
                 progressDialog.dismiss();
+                Toast.makeText(ReferralActivity.this, "Fail", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -196,6 +197,7 @@ public class ReferralActivity extends AppCompatActivity {
 
 
                 progressDialog.dismiss();
+                Toast.makeText(ReferralActivity.this, "Fail", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -233,6 +235,7 @@ public class ReferralActivity extends AppCompatActivity {
 
 
                 progressDialog.dismiss();
+                Toast.makeText(ReferralActivity.this, "Fail", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -268,6 +271,7 @@ public class ReferralActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 progressDialog.dismiss();
+                Toast.makeText(ReferralActivity.this, "Fail", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -132,6 +132,7 @@ public class OfferOneAdapter extends RecyclerView.Adapter<OfferOneAdapter.ViewHo
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e(TAG, "onError: " + adError.getErrorMessage());
+                intentPlaystore();
             }
 
             @Override

@@ -77,7 +77,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
         mDatabase = FirebaseDatabase.getInstance().getReference("users");
         paymentDatabase = FirebaseDatabase.getInstance().getReference("Paymentinfo");
 
-        earning = getSharedPreferences("EARNING_DATA", 0);
+        earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
 
         goldEarnedLblText = (TextView) findViewById(R.id.goldEarnedLblText);
         goldEarnedValTxt = (TextView) findViewById(R.id.goldEarnedValTxt);
@@ -116,7 +116,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
                 Log.e(TAG, "baju vala na phone nu: " + finalpoint);
                 if (finalpoint != null) {
 
-                    SharedPreferences earning = getSharedPreferences("EARNING_DATA", 0);
+                    SharedPreferences earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
                     SharedPreferences.Editor editor = earning.edit();
                     editor.putLong("COIN_EARNED", finalpoint);
                     editor.commit();
@@ -150,7 +150,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
     void reSetEarning() {
         SharedPreferences.Editor editor = earning.edit();
-        editor.putLong("COIN_EARNED", (long) 0);
+        editor.putLong("COIN_EARNED", 0L);
         editor.commit();
         goldEarnedValTxt.setText("0");
         usdEarnedValTxt.setText("0");

@@ -48,7 +48,7 @@ public class OfferTwoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offer_two);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        earning = getSharedPreferences("EARNING_DATA", 0);
+        earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
 
         textView = (TextView) findViewById(R.id.mtv1);
         textView.setSelected(true);
@@ -126,7 +126,7 @@ public class OfferTwoActivity extends AppCompatActivity {
         AnimationWhenRequiredField(count);
         Log.e("count", "" + count);
         if (remain >= 3) {
-            SharedPreferences earning = getSharedPreferences("EARNING_DATA", 0);
+            SharedPreferences earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
             SharedPreferences.Editor editor = earning.edit();
             editor.putLong("COIN_EARNED", earning.getLong("COIN_EARNED", 0L) + 5);
             editor.commit();
@@ -168,7 +168,7 @@ public class OfferTwoActivity extends AppCompatActivity {
     @Override
 
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.alvador.earnmoney.R.menu.menu, menu);
+        getMenuInflater().inflate(R.menu.menu, menu);
         return super.onCreateOptionsMenu(menu);
 
 

@@ -298,7 +298,7 @@ public class ReferralActivity extends AppCompatActivity {
         boolean isSuccess = true;
         Intent result = new Intent();
         result.putExtra("result", isSuccess);
-        setResult(-1, result);
+        setResult(RESULT_OK, result);
         finish();
 
     }

@@ -27,9 +27,9 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OfferOneAdapter extends RecyclerView.Adapter<OfferOneAdapter.ViewHolder> {
+import static android.content.ContentValues.TAG;
 
-    private static final String TAG = "ContentValues";
+public class OfferOneAdapter extends RecyclerView.Adapter<OfferOneAdapter.ViewHolder> {
 
     Context context;
     public String link;

@@ -27,9 +27,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class Utils {
+import static android.content.ContentValues.TAG;
 
-    private static final String TAG = "ContentValues";
+public class Utils {
 
     static InterstitialAd mInterstitialAd;
 
@@ -37,7 +37,7 @@ public class Utils {
     static int count = 0;
 
     public static void value(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("EARNING_DATA",0);
+        SharedPreferences prefs = mContext.getSharedPreferences("EARNING_DATA", Context.MODE_PRIVATE);
         String android_id = prefs.getString("ANDROID_ID",null);
         long point = prefs.getLong("COIN_EARNED",0);
         float rupees = (float) (point * 0.01);

@@ -36,11 +36,11 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
 
-        videoButton = (Button) findViewById(R.id.main_video);
-        referralButton = (Button) findViewById(R.id.main_referral);
-        earningButton = (Button) findViewById(R.id.main_earning);
-        settingButton = (Button) findViewById(R.id.main_setting);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        videoButton = findViewById(R.id.main_video);
+        referralButton = findViewById(R.id.main_referral);
+        earningButton = findViewById(R.id.main_earning);
+        settingButton = findViewById(R.id.main_setting);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         videoButton.setOnClickListener(new View.OnClickListener() {

@@ -79,20 +79,20 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
         earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
 
-        goldEarnedLblText = (TextView) findViewById(R.id.goldEarnedLblText);
-        goldEarnedValTxt = (TextView) findViewById(R.id.goldEarnedValTxt);
-        usdEarnedLblText = (TextView) findViewById(R.id.usdEarnedLblText);
-        usdEarnedValTxt = (TextView) findViewById(R.id.usdEarnedValTxt);
-        emailPhoneText = (EditText) findViewById(R.id.emailPhoneText);
-        confEmailPhoneText = (EditText) findViewById(R.id.confEmailPhoneText);
-        getPayButton = (Button) findViewById(R.id.getPayButton);
+        goldEarnedLblText = findViewById(R.id.goldEarnedLblText);
+        goldEarnedValTxt = findViewById(R.id.goldEarnedValTxt);
+        usdEarnedLblText = findViewById(R.id.usdEarnedLblText);
+        usdEarnedValTxt = findViewById(R.id.usdEarnedValTxt);
+        emailPhoneText = findViewById(R.id.emailPhoneText);
+        confEmailPhoneText = findViewById(R.id.confEmailPhoneText);
+        getPayButton = findViewById(R.id.getPayButton);
         android_id = earning.getString("ANDROID_ID", null);
         Log.e(TAG, "onCreate: " + android_id);
         database_value();
         getPayButton.setOnClickListener(this);
         Utils.loadBannerads(this);
-        emptyView = (TextView) findViewById(R.id.emptyView);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        emptyView = findViewById(R.id.emptyView);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setFocusable(false);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -213,10 +213,10 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
         } else {
 
-            final EditText firstname = (EditText) dialog.findViewById(R.id.first);
-            final EditText lastname = (EditText) dialog.findViewById(R.id.last);
-            TextView done = (TextView) dialog.findViewById(R.id.done);
-            ImageView close = (ImageView) dialog.findViewById(R.id.close);
+            final EditText firstname = dialog.findViewById(R.id.first);
+            final EditText lastname = dialog.findViewById(R.id.last);
+            TextView done = dialog.findViewById(R.id.done);
+            ImageView close = dialog.findViewById(R.id.close);
 
             close.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -50,11 +50,11 @@ public class OfferTwoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
 
-        textView = (TextView) findViewById(R.id.mtv1);
+        textView = findViewById(R.id.mtv1);
         textView.setSelected(true);
-        button = (Button) findViewById(R.id.btnstrt1);
+        button = findViewById(R.id.btnstrt1);
 
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
 
         Utils.loadBannerads(this);
 
@@ -72,7 +72,7 @@ public class OfferTwoActivity extends AppCompatActivity {
     }
 
     public void loadbannerads() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("F275F20BF56A709BB95A2587580768E0").build();
         adView.loadAd(adRequest);
     }

@@ -105,10 +105,10 @@ public class OfferOneAdapter extends RecyclerView.Adapter<OfferOneAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.app_icon);
-            this.name = (TextView) itemView.findViewById(R.id.app_name);
-            this.desc = (TextView) itemView.findViewById(R.id.app_decs);
-            this.install = (Button) itemView.findViewById(R.id.install);
+            this.icon = itemView.findViewById(R.id.app_icon);
+            this.name = itemView.findViewById(R.id.app_name);
+            this.desc = itemView.findViewById(R.id.app_decs);
+            this.install = itemView.findViewById(R.id.install);
         }
     }
 

@@ -94,11 +94,11 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            this.pay_name = (TextView) v.findViewById(R.id.payment_number);
-            this.pay_rupees = (TextView) v.findViewById(R.id.payment_rupees);
-            this.pay_status = (TextView) v.findViewById(R.id.payment_status);
-            this.pay_info = (ImageView) v.findViewById(R.id.payment_info);
-            this.pay_date = (TextView) v.findViewById(R.id.payment_date);
+            this.pay_name = v.findViewById(R.id.payment_number);
+            this.pay_rupees = v.findViewById(R.id.payment_rupees);
+            this.pay_status = v.findViewById(R.id.payment_status);
+            this.pay_info = v.findViewById(R.id.payment_info);
+            this.pay_date = v.findViewById(R.id.payment_date);
         }
     }
 

@@ -110,9 +110,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
 
                 Log.e(TAG, "pints" + dataSnapshot.child("points").getValue());
                 Log.e(TAG, "rupees" + dataSnapshot.child("rupees").getValue());
-                Long firebase_point = (Long) dataSnapshot.child("points").getValue();
-
-                Long finalpoint = firebase_point;
+                Long finalpoint = (Long) dataSnapshot.child("points").getValue();
                 Log.e(TAG, "baju vala na phone nu: " + finalpoint);
                 if (finalpoint != null) {
 

@@ -295,9 +295,8 @@ public class ReferralActivity extends AppCompatActivity {
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        boolean isSuccess = true;
         Intent result = new Intent();
-        result.putExtra("result", isSuccess);
+        result.putExtra("result", true);
         setResult(RESULT_OK, result);
         finish();
 

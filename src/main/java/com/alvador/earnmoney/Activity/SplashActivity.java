@@ -157,13 +157,12 @@ public class SplashActivity extends Activity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Log.e(TAG, "pints" + dataSnapshot.child("points").getValue());
                 Log.e(TAG, "rupees" + dataSnapshot.child("rupees").getValue());
-                Long db_point = (Long)dataSnapshot.child("points").getValue();
+                Long finalpoint = (Long)dataSnapshot.child("points").getValue();
 
                 String useReferralcode = (String)dataSnapshot.child("useReferralcode").getValue();
                 if (useReferralcode==null){
                     useReferralcode = "";
                 }
-                Long finalpoint =db_point;
                 Log.e(TAG, "baju vala na phone nu: "+finalpoint);
                 Log.e(TAG, "useReferralcode "+useReferralcode);
                 if (finalpoint!=null) {
@@ -186,8 +185,7 @@ public class SplashActivity extends Activity {
 
                 } else {
 
-                    Long   set_point = 0l;
-                    set_point  = earning.getLong("COIN_EARNED",0);
+                    Long set_point = earning.getLong("COIN_EARNED",0);
                     Log.e(TAG, "baju vala na phone nu: "+set_point);
                     Integer i = (int)set_point.longValue();
 

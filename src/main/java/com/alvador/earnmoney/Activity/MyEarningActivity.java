@@ -154,7 +154,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
         usdEarnedValTxt.setText("0");
         emailPhoneText.setText("");
         confEmailPhoneText.setText("");
-        Utils.value(this);
+        Utils.updateHistory(this);
     }
 
     public void dilog() {
@@ -168,7 +168,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
         alertbox.show();
     }
 
-    void checkInternetConnection() {
+    void checkSufficientPoints() {
 
         if (Double.parseDouble(usdEarnedValTxt.getText().toString()) >= 100) {
             userInfo();
@@ -187,7 +187,7 @@ public class MyEarningActivity extends AppCompatActivity implements View.OnClick
                 if (checkValidation()) {
                     getPayButton.setClickable(false);
                     AnimationWhenRequiredField(getPayButton);
-                    checkInternetConnection();
+                    checkSufficientPoints();
                     getPayButton.setClickable(true);
                 }
                 break;

@@ -39,7 +39,7 @@ public class OfferTwoActivity extends AppCompatActivity {
     Button button;
     SharedPreferences earning;
     TextView count;
-    int remain = 0;
+    int watched = 0;
     AdView adView;
     InterstitialAd interstitialAd;
 
@@ -58,7 +58,7 @@ public class OfferTwoActivity extends AppCompatActivity {
 
         Utils.loadBannerads(this);
 
-        count.setText(Integer.toString(remain));
+        count.setText(Integer.toString(watched));
         changeLanguage();
     }
 
@@ -90,7 +90,7 @@ public class OfferTwoActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e(TAG, "onInterstitialDismissed: ");
-                remain++;
+                watched++;
                 coinEarned();
             }
 
@@ -122,21 +122,21 @@ public class OfferTwoActivity extends AppCompatActivity {
     }
 
     public void coinEarned() {
-        count.setText(Integer.toString(remain));
+        count.setText(Integer.toString(watched));
         AnimationWhenRequiredField(count);
         Log.e("count", "" + count);
-        if (remain >= 3) {
+        if (watched >= 3) {
             SharedPreferences earning = getSharedPreferences("EARNING_DATA", MODE_PRIVATE);
             SharedPreferences.Editor editor = earning.edit();
             editor.putLong("COIN_EARNED", earning.getLong("COIN_EARNED", 0L) + 5);
             editor.commit();
             Toast.makeText(getApplication(), "You earned 5 points", Toast.LENGTH_LONG).show();
-            Utils.value(this);
-            remain = 0;
+            Utils.updateHistory(this);
+            watched = 0;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    count.setText(Integer.toString(remain));
+                    count.setText(Integer.toString(watched));
                     AnimationWhenRequiredField(count);
                 }
             }, 1500);

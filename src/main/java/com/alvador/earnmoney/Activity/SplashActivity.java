@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
 
     DatabaseReference databaseReference_set;
     String date1;
-    boolean isnorecord=false;
+    boolean isrecorded=false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,12 +69,12 @@ public class SplashActivity extends Activity {
                 for (DataSnapshot noteDataSnapshot : dataSnapshot.getChildren()) {
                     History apps = noteDataSnapshot.getValue(History.class);
                     if (android_id.equals(apps.getAndroid_id()) ){
-                        isnorecord = true;
+                        isrecorded = true;
                         break;
                     }
                 }
-                if (!isnorecord) {
-                    Utils.value(SplashActivity.this);
+                if (!isrecorded) {
+                    Utils.updateHistory(SplashActivity.this);
                 }
             }
 

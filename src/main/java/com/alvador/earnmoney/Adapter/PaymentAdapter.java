@@ -42,7 +42,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.pay_date.setText(info.get(position).getDate());
-        holder.pay_name.setText(info.get(position).getMobile_no());
+        holder.pay_number.setText(info.get(position).getMobile_no());
         holder.pay_rupees.setText("₹"+info.get(position).getRupees());
 
         boolean b = info.get(position).getIspayed();
@@ -86,7 +86,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView pay_name;
+        TextView pay_number;
         TextView pay_rupees;
         TextView pay_status;
         ImageView pay_info;
@@ -94,7 +94,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
 
         public ViewHolder(View v) {
             super(v);
-            this.pay_name = v.findViewById(R.id.payment_number);
+            this.pay_number = v.findViewById(R.id.payment_number);
             this.pay_rupees = v.findViewById(R.id.payment_rupees);
             this.pay_status = v.findViewById(R.id.payment_status);
             this.pay_info = v.findViewById(R.id.payment_info);

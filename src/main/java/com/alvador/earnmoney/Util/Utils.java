@@ -36,7 +36,7 @@ public class Utils {
     public static final boolean useFacbookAds = true;
     static int count = 0;
 
-    public static void value(Context mContext) {
+    public static void updateHistory(Context mContext) {
         SharedPreferences prefs = mContext.getSharedPreferences("EARNING_DATA", Context.MODE_PRIVATE);
         String android_id = prefs.getString("ANDROID_ID",null);
         long point = prefs.getLong("COIN_EARNED",0);
